@@ -24,7 +24,8 @@ public final class HttpServer {
                     && request.uri().equals(handler.getUri()),
                 handler.handle())))
             .bindNow();
-        LoggerFactory.getLogger(HttpServer.class).info("HTTP server listening on port " + server.port());
+        LoggerFactory.getLogger(HttpServer.class)
+            .info("HTTP server listening on port " + server.port());
         return server;
     }
 

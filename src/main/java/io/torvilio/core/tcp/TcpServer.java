@@ -18,7 +18,8 @@ public final class TcpServer {
             .port(port)
             .handle(handler.handle())
             .bindNow();
-        LoggerFactory.getLogger(TcpServer.class).info("TCP server listening on port " + server.port());
+        LoggerFactory.getLogger(TcpServer.class)
+            .info("TCP server listening on port " + server.port());
         return server;
     }
 

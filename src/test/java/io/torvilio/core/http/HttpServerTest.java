@@ -39,7 +39,8 @@ public class HttpServerTest {
     }
 
     private static HttpResponse<String> send(String method, String uri) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create("http://localhost:" + server.port() + uri))
+        URI address = URI.create("http://localhost:" + server.port() + uri);
+        HttpRequest request = HttpRequest.newBuilder(address)
             .method(method, HttpRequest.BodyPublishers.noBody())
             .build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
@@ -49,7 +50,7 @@ public class HttpServerTest {
     public void answersEachRouteWithItsStatusAndJson() throws Exception {
         HttpResponse<String> response = send("GET", "/hello");
         assertEquals(200, response.statusCode());
-        assertEquals("application/json", response.headers().firstValue("Content-Type").orElse(null));
+        assertEquals("application/json", response.headers().firstValue("Content-Type").get());
         assertEquals("{\"message\":\"hello\"}", response.body());
 
         response = send("PATCH", "/items");
