@@ -1,5 +1,6 @@
 package io.torvilio.core.tcp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import io.torvilio.core.tcp.handler.EchoTcpHandler;
@@ -25,6 +26,11 @@ public class TcpServerTest {
             assertEquals("first", in.readLine());
             out.println("second");
             assertEquals("second", in.readLine());
+            byte[] euro = "\u20ac".getBytes("UTF-8");
+            socket.getOutputStream().write(euro, 0, 1);
+            Thread.sleep(200);
+            socket.getOutputStream().write(euro, 1, 2);
+            assertArrayEquals(euro, socket.getInputStream().readNBytes(3));
         } finally {
             server.disposeNow();
         }

@@ -15,11 +15,11 @@ public final class EchoTcpHandler implements TcpHandler{
 
     @Override
     public BiFunction<NettyInbound, NettyOutbound, Publisher<Void>> handle() {
-        // Each inbound chunk is decoded and echoed separately, so chunk boundaries follow network
-        // reads, not message framing.
+        // Each inbound chunk is echoed unchanged, so chunk boundaries follow network reads, not
+        // message framing.
         return (input, output) -> input.receive()
-            .asString()
-            .flatMap(echoPayload -> output.sendString(Mono.just(echoPayload)));
+            .retain()
+            .flatMap(echoPayload -> output.send(Mono.just(echoPayload)));
     }
 
 }
